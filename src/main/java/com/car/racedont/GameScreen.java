@@ -2,7 +2,7 @@ package com.car.racedont;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
 /**
  * The race. Touch steers the car through traffic, each car passed scores one and a crash ends it.
  */
-public class GameScreen implements Screen {
+public class GameScreen extends ScreenAdapter {
 	final SimpleGame game;
 
 	OrthographicCamera camera;
@@ -88,26 +88,6 @@ public class GameScreen implements Screen {
 
 	public int getBestScore() {
 		return Gdx.app.getPreferences("racedont").getInteger("bestScore", 0);
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void show() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
 	}
 
 	@Override
