@@ -56,7 +56,7 @@ public class SimpleGameTest {
 		when(Gdx.input.justTouched()).thenReturn(false);
 		GameScreen race = (GameScreen) game.getScreen();
 		MathUtils.random.setSeed(1);
-		while (game.getScreen() == race) race.render(0.1f);
+		for (int i = 0; i < 1000 && game.getScreen() == race; i++) race.render(0.1f);
 		return race;
 	}
 
