@@ -115,6 +115,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
             @Override
             public void onClick(View v)
             {
+                exitDialog.dismiss();
                 finish();
             }
         });

@@ -64,5 +64,6 @@ public class AndroidLauncherTest {
 		ViewGroup content = dialog.findViewById(android.R.id.content);
 		((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
 		assertTrue(launcher.isFinishing());
+		assertFalse(dialog.isShowing());
 	}
 }
