@@ -21,6 +21,7 @@ public class GameScreen extends ScreenAdapter {
 	Texture userCar;
 	Texture enemyCar;
 	Rectangle player;
+	Vector3 touchPos = new Vector3();
 	Array<Rectangle> enemies = new Array<Rectangle>();
 	float spawnTime;
 	int score;
@@ -42,7 +43,7 @@ public class GameScreen extends ScreenAdapter {
 
 		camera.update();
 		if (Gdx.input.isTouched()) {
-			Vector3 touchPos = camera.unproject(new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0));
+			camera.unproject(touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			player.x += (touchPos.x < player.x + player.width / 2 ? -200 : 200) * delta;
 			player.x = MathUtils.clamp(player.x, 0, 360 - player.width);
 		}
