@@ -50,8 +50,6 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         interstitialAd.setAdUnitId(AD_UNIT_ID_INTERSTITIAL);
 
 
-        AdRequest.Builder builderBanner = new AdRequest.Builder();
-
         RelativeLayout.LayoutParams adParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -62,8 +60,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
         layout.addView(adView, adParams);
-        com.google.android.gms.ads.AdRequest adRequest = builderBanner.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         setContentView(layout);
 
     }
@@ -88,9 +85,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
                     {
                         // Any request that does not show an ad starts a new load, so one is
                         // usually ready by the next third request.
-                        com.google.android.gms.ads.AdRequest.Builder builderInterstitial = new com.google.android.gms.ads.AdRequest.Builder();
-                        com.google.android.gms.ads.AdRequest adRequest = builderInterstitial.build();
-                        interstitialAd.loadAd(adRequest);
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 }
             });
