@@ -42,11 +42,11 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
         View gameView = initializeForView(new SimpleGame(this), config);
         layout.addView(gameView, params);
 
-        AdView adView = new AdView(AndroidLauncher.this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         adView.setAdSize(AdSize.BANNER);
 
-        interstitialAd = new InterstitialAd(AndroidLauncher.this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AD_UNIT_ID_INTERSTITIAL);
 
 
@@ -97,13 +97,13 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
     public void onBackPressed() {
 
         // super is not called, so Back alone never closes the app. Only Quit does.
-        Dialog exitDialog = new Dialog(AndroidLauncher.this);
+        Dialog exitDialog = new Dialog(this);
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        LinearLayout layout = new LinearLayout(AndroidLauncher.this);
+        LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
 
-        Button quitButton = new Button(AndroidLauncher.this);
+        Button quitButton = new Button(this);
         quitButton.setText("   Quit   ");
         quitButton.setOnClickListener(new View.OnClickListener()
         {
